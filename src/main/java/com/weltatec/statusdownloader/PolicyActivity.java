@@ -1,0 +1,31 @@
+package com.weltatec.statusdownloader;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import defpackage.AppCompatActivity;
+
+public class PolicyActivity extends AppCompatActivity {
+    public WebView webView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_policy);
+        // The layout must contain R.id.webview, or a null here fails at loadUrl.
+        WebView webView2 = (WebView) findViewById(R.id.webview);
+        this.webView = webView2;
+        webView2.loadUrl("https://privacy.example/p/status-saver.html");
+        // Returning false keeps followed links inside this WebView rather than handing them to
+        // another app.
+        webView2.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return false;
+            }
+        });
+        webView2.getSettings().setJavaScriptEnabled(true);
+    }
+}

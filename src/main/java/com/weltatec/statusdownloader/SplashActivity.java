@@ -1,0 +1,72 @@
+package com.weltatec.statusdownloader;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import defpackage.ActivityCompat;
+import defpackage.AppCompatActivity;
+import defpackage.Intrinsics;
+import defpackage.PermissionHelper;
+
+import java.util.Arrays;
+
+/**
+ * Launch screen. It waits until the storage permissions need no request, then opens MainActivity
+ * after 2.5 s.
+ */
+public final class SplashActivity extends AppCompatActivity {
+    public String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    public static final void openMainActivity(SplashActivity splashActivity) {
+        Intrinsics.d(splashActivity, "this$0");
+        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class).addFlags(67108864));
+        // Finishing removes the splash from the back stack.
+        splashActivity.finish();
+    }
+
+    public final void proceedAfterPermission() {
+        new Handler().postDelayed(() -> openMainActivity(this), 2500L);
+    }
+
+    /**
+     * Back is ignored so the splash cannot be left before the delay fires.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+        getWindow().setFlags(1024, 1024);
+        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
+        String[] strArr = this.permissions;
+        boolean shouldRequest = permissionHelper.shouldRequest(this, Arrays.copyOf(strArr, strArr.length));
+        if (shouldRequest) {
+            ActivityCompat.requestPermissions(this, permissionHelper.getPermissions(), permissionHelper.getRequestCode());
+        } else {
+            proceedAfterPermission();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+        Intrinsics.d(permissions, "permissions");
+        Intrinsics.d(grantResults, "grantResults");
+        super.onRequestPermissionsResult(i, permissions, grantResults);
+        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
+        // Other request codes are ignored. The check is rerun instead of reading grantResults, so
+        // a refusal asks again. Only a false shouldRequest moves on.
+        if (i == permissionHelper.getRequestCode()) {
+            String[] strArr2 = this.permissions;
+            boolean shouldRequest = permissionHelper.shouldRequest(this, Arrays.copyOf(strArr2, strArr2.length));
+            if (shouldRequest) {
+                ActivityCompat.requestPermissions(this, permissionHelper.getPermissions(), permissionHelper.getRequestCode());
+            } else {
+                proceedAfterPermission();
+            }
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package com.weltatec.statusdownloader.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.weltatec.statusdownloader.R;
+import com.google.android.material.tabs.TabLayout;
+
+import defpackage.AdManager;
+import defpackage.AppCompatActivity;
+import defpackage.Intrinsics;
+import defpackage.StatusFragment;
+import defpackage.VideoStatusFragment;
+import defpackage.qj;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows Photos and Videos pages with custom tab views. Tab switches and back presses both add to
+ * AdManager.actionCount.
+ */
+public final class MyStatusActivity extends AppCompatActivity {
+    public ImageView backButton;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public String[] tabTitles;
+
+    /**
+     * Routes through onBackPressed so the back arrow counts toward the ad limit like the system
+     * back key.
+     */
+    public static final void onBackClicked(MyStatusActivity myStatusActivity, View view) {
+        Intrinsics.d(myStatusActivity, "this$0");
+        myStatusActivity.onBackPressed();
+    }
+
+    public final TabLayout getTabLayout() {
+        return this.tabLayout;
+    }
+
+    /**
+     * The adding order fixes the page positions: 0 is Photos, 1 is Videos.
+     */
+    public final void setupViewPager(ViewPager pager) {
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        tabPagerAdapter.addFragment(new StatusFragment(), "Photos");
+        tabPagerAdapter.addFragment(new VideoStatusFragment(), "Videos");
+        Intrinsics.b(pager);
+        pager.setAdapter(tabPagerAdapter);
+    }
+
+    public final ViewPager getViewPager() {
+        return this.viewPager;
+    }
+
+    /**
+     * i must be 0 or 1, the size of tabTitles, which must already be filled.
+     */
+    public final View createUnselectedTab(int i) {
+        View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.tab);
+        String[] strArr = this.tabTitles;
+        Intrinsics.b(strArr);
+        textView.setText(strArr[i]);
+        textView.setTextColor(getResources().getColor(R.color.tab_txt_unpress));
+        textView.setBackgroundResource(R.drawable.unpress_tab);
+        // Size scales from a 1080×1920 reference, where it is 438×140 px. On 720×1280 it is
+        // 720×438/1080 = 292 by 1280×140/1920 = 93, since integer division truncates.
+        textView.setLayoutParams(new FrameLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 438) / 1080, (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
+        Intrinsics.c(inflate, "v");
+        return inflate;
+    }
+
+    /**
+     * Same as createUnselectedTab except for the pressed colour and background. The sizes must
+     * stay equal in all three tab builders.
+     */
+    public final View createSelectedTab(int i) {
+        View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.tab);
+        String[] strArr = this.tabTitles;
+        Intrinsics.b(strArr);
+        textView.setText(strArr[i]);
+        textView.setTextColor(getResources().getColor(R.color.tab_txt_press));
+        textView.setBackgroundResource(R.drawable.press_tab);
+        textView.setLayoutParams(new FrameLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 438) / 1080, (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
+        Intrinsics.c(inflate, "v");
+        return inflate;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_my_status);
+        ImageView imageView = (ImageView) findViewById(R.id.backIV);
+        this.backButton = imageView;
+        Intrinsics.b(imageView);
+        imageView.setOnClickListener(view -> onBackClicked(this, view));
+        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        setupViewPager(this.viewPager);
+        // Filled before the tab loop and setupFirstTab, which index it. The adapter keeps its own
+        // titles, so setupViewPager may run first.
+        this.tabTitles = new String[2];
+        this.tabTitles[0] = getResources().getString(R.string.photos);
+        this.tabTitles[1] = getResources().getString(R.string.videos);
+        this.tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        TabLayout tabLayout2 = this.tabLayout;
+        Intrinsics.b(tabLayout2);
+        // This builds the tabs from the adapter, so custom views can only be set after it.
+        tabLayout2.setupWithViewPager(this.viewPager);
+        TabLayout tabLayout3 = this.tabLayout;
+        Intrinsics.b(tabLayout3);
+        int tabCount = tabLayout3.getTabCount();
+        // Same as a for loop over 0..tabCount-1, and skipped when there are no tabs.
+        if (tabCount > 0) {
+            int i = 0;
+            while (true) {
+                int next = i + 1;
+                TabLayout tabLayout4 = this.tabLayout;
+                Intrinsics.b(tabLayout4);
+                TabLayout.Tab tab = tabLayout4.getTabAt(i);
+                Intrinsics.b(tab);
+                tab.setCustomView(createUnselectedTab(i));
+                if (next >= tabCount) {
+                    break;
+                }
+                i = next;
+            }
+        }
+        // Tab 0 gets the selected look directly, matching the pager's first page.
+        setupFirstTab();
+        TabLayout tabLayout5 = this.tabLayout;
+        Intrinsics.b(tabLayout5);
+        tabLayout5.d(new TabLayout.d() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                Intrinsics.d(tab, "tab");
+            }
+
+            // Gives the tab that lost the selection its unselected look.
+            @Override
+            public void b(TabLayout.Tab tab) {
+                Intrinsics.d(tab, "tab");
+                TabLayout layout = MyStatusActivity.this.getTabLayout();
+                Intrinsics.b(layout);
+                TabLayout.Tab current = layout.getTabAt(tab.g());
+                Intrinsics.b(current);
+                current.setCustomView(null);
+                current.setCustomView(MyStatusActivity.this.createUnselectedTab(tab.g()));
+            }
+
+            // Shows the chosen page, marks its tab as selected and counts the action for ads.
+            @Override
+            public void c(TabLayout.Tab tab) {
+                Intrinsics.d(tab, "tab");
+                ViewPager pager = MyStatusActivity.this.getViewPager();
+                Intrinsics.b(pager);
+                pager.setCurrentItem(tab.g());
+                TabLayout layout = MyStatusActivity.this.getTabLayout();
+                Intrinsics.b(layout);
+                TabLayout.Tab current = layout.getTabAt(tab.g());
+                Intrinsics.b(current);
+                current.setCustomView(null);
+                current.setCustomView(MyStatusActivity.this.createSelectedTab(tab.g()));
+                // Every tab selection counts as one action.
+                AdManager.actionCount++;
+                AdManager.showInterstitial(MyStatusActivity.this, null, 0);
+            }
+        });
+        AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        AdManager.prepareAds(this);
+    }
+
+    /**
+     * Every back press adds one to actionCount. Only the press that makes it equal actionLimit
+     * shows an interstitial and keeps the screen open. With a limit of 3, going from 2 to 3 shows
+     * the ad, and going from 3 to 4 leaves.
+     */
+    @Override
+    public void onBackPressed() {
+        int i = AdManager.actionCount + 1;
+        AdManager.actionCount = i;
+        if (i == AdManager.actionLimit) {
+            AdManager.showInterstitial(this, null, 0);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public final void setupFirstTab() {
+        View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.tab);
+        String[] strArr = this.tabTitles;
+        Intrinsics.b(strArr);
+        textView.setText(strArr[0]);
+        textView.setTextColor(getResources().getColor(R.color.tab_txt_press));
+        textView.setBackgroundResource(R.drawable.press_tab);
+        textView.setLayoutParams(new FrameLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 438) / 1080, (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
+        TabLayout tabLayout2 = this.tabLayout;
+        Intrinsics.b(tabLayout2);
+        TabLayout.Tab tab = tabLayout2.getTabAt(0);
+        Intrinsics.b(tab);
+        tab.setCustomView(null);
+        tab.setCustomView(inflate);
+    }
+
+    /**
+     * fragments and titles are parallel lists, and index i in both is page i, so add only through
+     * addFragment. s, d and f read these lists, and an index past the end throws
+     * IndexOutOfBoundsException.
+     */
+    public static final class TabPagerAdapter extends qj {
+        public final List<Fragment> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public TabPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+            Intrinsics.b(fragmentManager);
+        }
+
+        @Override
+        public Fragment s(int i) {
+            return this.fragments.get(i);
+        }
+
+        @Override
+        public int d() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public CharSequence f(int i) {
+            return this.titles.get(i);
+        }
+
+        public final void addFragment(Fragment fragment, String title) {
+            Intrinsics.d(fragment, "fragment");
+            Intrinsics.d(title, "title");
+            this.fragments.add(fragment);
+            this.titles.add(title);
+        }
+    }
+}
