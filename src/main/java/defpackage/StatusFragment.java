@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Grid of saved status files with multi-select and delete. selectedItems holds the subset of
  * allItems whose selected flag is set.
  */
-public final class StatusFragment extends Fragment implements StatusGridAdapter.SelectionListener {
+public class StatusFragment extends Fragment implements StatusGridAdapter.SelectionListener {
     public LinearLayout actionLayout;
     public LinearLayout deleteLayout;
     public GridView gridView;
@@ -52,6 +52,10 @@ public final class StatusFragment extends Fragment implements StatusGridAdapter.
      * Used as both the expected request code and the expected result code in onActivityResult.
      */
     public int requestCode = 10;
+    /**
+     * The folder under Download/<app_name> that this page lists.
+     */
+    public String folder = "Images";
 
     /**
      * Does nothing when nothing is selected. The "yes" label sits on the negative button, so
@@ -85,12 +89,10 @@ public final class StatusFragment extends Fragment implements StatusGridAdapter.
             // A file that is already missing counts as a failed deletion.
             if (file.exists() && file.delete()) {
                 deleteList.add(item);
-                // A success after an earlier failure ends the method here. Selection, list and
-                // adapter are then left untouched.
-                if (check == 0) {
-                    return;
+                // A success after an earlier failure leaves the batch failed.
+                if (check != 0) {
+                    check = 1;
                 }
-                check = 1;
             } else {
                 check = 0;
             }
@@ -152,10 +154,10 @@ public final class StatusFragment extends Fragment implements StatusGridAdapter.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Counted on every change, including programmatic setChecked calls, because this runs
         // before the isPressed check.
-        ClickCounter.count++;
+        AdManager.actionCount++;
         FragmentActivity activity = fragment.getActivity();
         Intrinsics.checkNotNull(activity);
-        ClickCounter.handleClick(activity, null, 0);
+        AdManager.showInterstitial(activity, null, 0);
         // setChecked calls from this class do not press the box, so they stop here and leave the
         // selection alone.
         if (!compoundButton.isPressed()) {
@@ -215,14 +217,14 @@ public final class StatusFragment extends Fragment implements StatusGridAdapter.
     }
 
     /**
-     * Scans Download/<app_name>/Images under external storage. allItems is replaced by a new list
+     * Scans Download/<app_name>/<folder> under external storage. allItems is replaced by a new list
      * first, so a missing folder leaves it empty. Runs on the background thread from
      * LoadStatusesTask and on the main thread from onActivityResult.
      */
     public final Unit loadStatuses() {
         File _repoFile = new File(Environment.getExternalStorageDirectory().toString() +
                 File.separator + "Download" + File.separator +
-                this.getResources().getString(R.string.app_name) + "/Images");
+                this.getResources().getString(R.string.app_name) + "/" + folder);
 
         allItems = new ArrayList<>();
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -12,11 +13,11 @@ import defpackage.AdConfig;
 import defpackage.AdError;
 import defpackage.AdRequest;
 import defpackage.AppOpenAd;
-import defpackage.DefaultConstructorMarker;
 import defpackage.FullScreenContentCallback;
 import defpackage.Intrinsics;
-import defpackage.LifecycleObserver;
 import defpackage.LoadAdError;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
@@ -44,7 +45,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         Intrinsics.d(myApplication, "myApplication");
         application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {

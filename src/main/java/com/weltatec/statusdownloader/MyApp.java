@@ -2,21 +2,23 @@ package com.weltatec.statusdownloader;
 
 import android.app.Application;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+
 import defpackage.AdConfig;
 import defpackage.AdManager;
-import defpackage.DefaultConstructorMarker;
-import defpackage.DefaultRetryPolicy;
 import defpackage.InitializationStatus;
 import defpackage.Intrinsics;
 import defpackage.MobileAds;
-import defpackage.RequestQueue;
-import defpackage.Response;
 import defpackage.StringsKt;
-import defpackage.Volley;
-import defpackage.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Creates the ad config, requests the ad ids from the server and starts AppOpenManager when the
@@ -111,7 +113,7 @@ public final class MyApp extends Application {
         // Request errors are dropped, and adConfig keeps whatever it held before.
         Response.ErrorListener errorListener = error -> onRequestError(error);
         TokenRequest tokenRequest = new TokenRequest(appHosturl, listener, errorListener);
-        tokenRequest.N(false);
+        tokenRequest.setShouldCache(false);
         // This gives a 20 s timeout and one retry. With multiplier 1.0 the retry waits 20000 +
         // 20000 × 1.0 = 40000 ms.
         tokenRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));

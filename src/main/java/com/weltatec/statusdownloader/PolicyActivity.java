@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import defpackage.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class PolicyActivity extends AppCompatActivity {
     public WebView webView;

@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import defpackage.ActivityCompat;
-import defpackage.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
 import defpackage.Intrinsics;
 import defpackage.PermissionHelper;
 

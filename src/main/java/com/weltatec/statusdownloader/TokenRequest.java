@@ -1,7 +1,7 @@
 package com.weltatec.statusdownloader;
 
-import defpackage.Response;
-import defpackage.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ public final class TokenRequest extends StringRequest {
     }
 
     @Override
-    public HashMap<String, String> q() {
+    public HashMap<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("token", "");
         return hashMap;

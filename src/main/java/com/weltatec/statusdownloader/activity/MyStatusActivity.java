@@ -8,19 +8,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weltatec.statusdownloader.R;
 import com.google.android.material.tabs.TabLayout;
 
 import defpackage.AdManager;
-import defpackage.AppCompatActivity;
 import defpackage.Intrinsics;
 import defpackage.StatusFragment;
 import defpackage.VideoStatusFragment;
-import defpackage.qj;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,37 +141,37 @@ public final class MyStatusActivity extends AppCompatActivity {
         setupFirstTab();
         TabLayout tabLayout5 = this.tabLayout;
         Intrinsics.b(tabLayout5);
-        tabLayout5.d(new TabLayout.d() {
+        tabLayout5.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 Intrinsics.d(tab, "tab");
             }
 
             // Gives the tab that lost the selection its unselected look.
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 Intrinsics.d(tab, "tab");
                 TabLayout layout = MyStatusActivity.this.getTabLayout();
                 Intrinsics.b(layout);
-                TabLayout.Tab current = layout.getTabAt(tab.g());
+                TabLayout.Tab current = layout.getTabAt(tab.getPosition());
                 Intrinsics.b(current);
                 current.setCustomView(null);
-                current.setCustomView(MyStatusActivity.this.createUnselectedTab(tab.g()));
+                current.setCustomView(MyStatusActivity.this.createUnselectedTab(tab.getPosition()));
             }
 
             // Shows the chosen page, marks its tab as selected and counts the action for ads.
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Intrinsics.d(tab, "tab");
                 ViewPager pager = MyStatusActivity.this.getViewPager();
                 Intrinsics.b(pager);
-                pager.setCurrentItem(tab.g());
+                pager.setCurrentItem(tab.getPosition());
                 TabLayout layout = MyStatusActivity.this.getTabLayout();
                 Intrinsics.b(layout);
-                TabLayout.Tab current = layout.getTabAt(tab.g());
+                TabLayout.Tab current = layout.getTabAt(tab.getPosition());
                 Intrinsics.b(current);
                 current.setCustomView(null);
-                current.setCustomView(MyStatusActivity.this.createSelectedTab(tab.g()));
+                current.setCustomView(MyStatusActivity.this.createSelectedTab(tab.getPosition()));
                 // Every tab selection counts as one action.
                 AdManager.actionCount++;
                 AdManager.showInterstitial(MyStatusActivity.this, null, 0);
@@ -216,10 +216,10 @@ public final class MyStatusActivity extends AppCompatActivity {
 
     /**
      * fragments and titles are parallel lists, and index i in both is page i, so add only through
-     * addFragment. s, d and f read these lists, and an index past the end throws
+     * addFragment. getItem, getCount and getPageTitle read these lists, and an index past the end throws
      * IndexOutOfBoundsException.
      */
-    public static final class TabPagerAdapter extends qj {
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
@@ -229,17 +229,17 @@ public final class MyStatusActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment s(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence f(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
 

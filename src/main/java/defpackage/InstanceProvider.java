@@ -1,0 +1,8 @@
+package defpackage;
+
+/**
+ * Supplies an object on request.
+ */
+public interface InstanceProvider {
+    Object get();
+}

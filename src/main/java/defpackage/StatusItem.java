@@ -1,0 +1,21 @@
+package defpackage;
+
+/**
+ * One saved status file and whether it is selected in the grid.
+ */
+public final class StatusItem {
+    public final String path;
+    public boolean selected;
+
+    public StatusItem(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+}

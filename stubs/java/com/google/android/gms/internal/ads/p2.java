@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.ads;
+
+import defpackage.RequestComponentBuilder;
+
+/**
+ * Stand-in for the ads SDK's ad loader: p() makes a request component builder.
+ */
+public class p2 {
+    public RequestComponentBuilder p() {
+        return new RequestComponentBuilder();
+    }
+}

@@ -1,0 +1,15 @@
+package defpackage;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the ads SDK's logger.
+ */
+public final class AdLogger {
+    private AdLogger() {
+    }
+
+    public static void error(String message) {
+        Log.e("Ads", message);
+    }
+}

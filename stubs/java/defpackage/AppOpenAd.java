@@ -1,0 +1,19 @@
+package defpackage;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ads SDK's app-open ad.
+ */
+public final class AppOpenAd extends FullScreenAd {
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+
+    private AppOpenAd(String adUnitId) {
+        super(adUnitId);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        load(adUnitId, AppOpenAd::new, callback);
+    }
+}

@@ -1,0 +1,10 @@
+package defpackage;
+
+/**
+ * Stand-in for the ads SDK's load error.
+ */
+public final class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
