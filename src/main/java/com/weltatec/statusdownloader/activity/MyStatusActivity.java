@@ -216,8 +216,8 @@ public final class MyStatusActivity extends AppCompatActivity {
 
     /**
      * fragments and titles are parallel lists, and index i in both is page i, so add only through
-     * addFragment. getItem, getCount and getPageTitle read these lists, and an index past the end throws
-     * IndexOutOfBoundsException.
+     * addFragment. getItem, getCount and getPageTitle read these lists, and an index past the end
+     * throws IndexOutOfBoundsException.
      */
     public static final class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
