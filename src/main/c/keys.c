@@ -1,4 +1,4 @@
-/* The app's "keys" library: the config server's URL, read from the STATUS_CONFIG_URL setting. */
+/* The config server's URL, from the STATUS_CONFIG_URL setting. */
 #include <jni.h>
 #include <stdlib.h>
 

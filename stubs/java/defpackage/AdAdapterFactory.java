@@ -1,7 +1,5 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's adapter factory, handed on and not used.
- */
+/** Stand-in for the ads SDK's adapter factory. */
 public class AdAdapterFactory {
 }

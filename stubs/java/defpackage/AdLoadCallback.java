@@ -1,12 +1,9 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's load callback: one of the two methods answers each load.
- */
-public abstract class AdLoadCallback<T> {
-    public void onAdLoaded(T ad) {
-    }
+/** Stand-in for the ads SDK's load callback. */
+public interface AdLoadCallback<T> {
+    void onAdLoaded(T ad);
 
-    public void onAdFailedToLoad(LoadAdError error) {
+    default void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -2,13 +2,8 @@ package defpackage;
 
 import android.util.Log;
 
-/**
- * Stand-in for the ads SDK's logger.
- */
+/** Stand-in for the ads SDK's logger. */
 public final class AdLogger {
-    private AdLogger() {
-    }
-
     public static void error(String message) {
         Log.e("Ads", message);
     }

@@ -1,8 +1,6 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's ad request.
- */
+/** Stand-in for the ads SDK's ad request. */
 public final class AdRequest {
     public static final class Builder {
         public AdRequest build() {

@@ -1,7 +1,5 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's request manager, handed on and not used.
- */
+/** Stand-in for the ads SDK's request manager. */
 public class AdRequestManager {
 }

@@ -2,11 +2,12 @@ package defpackage;
 
 import android.content.Context;
 
-/**
- * Stand-in for the ads SDK's app-open ad.
- */
+/** Stand-in for the ads SDK's app-open ad. */
 public final class AppOpenAd extends FullScreenAd {
-    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    public abstract static class AppOpenAdLoadCallback implements AdLoadCallback<AppOpenAd> {
+        @Override
+        public void onAdLoaded(AppOpenAd ad) {
+        }
     }
 
     private AppOpenAd(String adUnitId) {

@@ -7,13 +7,11 @@ import android.os.Looper;
 
 import java.util.function.Function;
 
-/**
- * Stand-in for the ads SDK's full-screen ads: loads answer on the main thread, and an ad shows as a
- * plain dialog naming its unit id.
- */
+/** Stand-in for the ads SDK's full-screen ads, shown as plain dialogs. */
 public abstract class FullScreenAd {
     public final String adUnitId;
-    public FullScreenContentCallback callback;
+    public FullScreenContentCallback callback = new FullScreenContentCallback() {
+    };
 
     protected FullScreenAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -22,7 +20,7 @@ public abstract class FullScreenAd {
     static <T> void load(String adUnitId, Function<String, T> make, AdLoadCallback<T> callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty() || adUnitId.equals("null")) {
-                callback.onAdFailedToLoad(new LoadAdError("No ad unit id"));
+                callback.onAdFailedToLoad(new LoadAdError());
             } else {
                 callback.onAdLoaded(make.apply(adUnitId));
             }
@@ -36,16 +34,8 @@ public abstract class FullScreenAd {
     public void show(Activity activity) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setMessage(getClass().getSimpleName() + ": " + adUnitId).create();
-        dialog.setOnShowListener(shown -> {
-            if (callback != null) {
-                callback.d();
-            }
-        });
-        dialog.setOnDismissListener(closed -> {
-            if (callback != null) {
-                callback.a();
-            }
-        });
+        dialog.setOnShowListener(shown -> callback.d());
+        dialog.setOnDismissListener(closed -> callback.a());
         dialog.show();
     }
 }

@@ -1,8 +1,6 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's full-screen callback: d() when the ad shows, a() when it is closed.
- */
+/** Stand-in for the ads SDK's full-screen callback: d() shown, a() closed. */
 public abstract class FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
     }

@@ -1,7 +1,5 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's initialization status.
- */
-public final class InitializationStatus {
+/** Stand-in for the ads SDK's initialization status. */
+public class InitializationStatus {
 }

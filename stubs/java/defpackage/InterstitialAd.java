@@ -2,9 +2,7 @@ package defpackage;
 
 import android.content.Context;
 
-/**
- * Stand-in for the ads SDK's interstitial ad.
- */
+/** Stand-in for the ads SDK's interstitial ad. */
 public final class InterstitialAd extends FullScreenAd {
     private InterstitialAd(String adUnitId) {
         super(adUnitId);

@@ -1,10 +1,5 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's load error.
- */
+/** Stand-in for the ads SDK's load error. */
 public final class LoadAdError extends AdError {
-    public LoadAdError(String message) {
-        super(message);
-    }
 }

@@ -1,7 +1,5 @@
 package defpackage;
 
-/**
- * Stand-in for the binder's object wrapper, named by IStreamCallback.
- */
+/** Stand-in for the binder's object wrapper. */
 public class ObjectWrapper {
 }

@@ -1,31 +1,16 @@
 package defpackage;
 
+import android.os.Bundle;
 import android.os.RemoteException;
 
-/**
- * Stand-in for the bound service's client: it runs tasks against its remote, and a task fails
- * when there is no remote or the call throws.
- */
+/** Stand-in for a bound service's client and its remote. */
 public class RemoteServiceClient {
-    public final RemoteService remote;
-
-    public RemoteServiceClient(RemoteService remote) {
-        this.remote = remote;
-    }
-
-    public static RemoteService getRemote(RemoteServiceClient client) {
-        return client.remote;
-    }
-
-    public void run(RemoteTask task) {
-        if (remote == null) {
-            task.onFailure();
-            return;
-        }
-        try {
-            task.execute();
-        } catch (RemoteException e) {
-            task.onFailure();
+    public static class Remote {
+        public void request(String packageName, String sessionId, ResponseListener listener) throws RemoteException {
+            Bundle result = new Bundle();
+            result.putString("packageName", packageName);
+            result.putString("sessionId", sessionId);
+            listener.onResult(result);
         }
     }
 
@@ -33,5 +18,26 @@ public class RemoteServiceClient {
         public abstract void execute() throws RemoteException;
 
         public abstract void onFailure();
+    }
+
+    public final Remote remote;
+
+    public RemoteServiceClient(Remote remote) {
+        this.remote = remote;
+    }
+
+    public static Remote getRemote(RemoteServiceClient client) {
+        return client.remote;
+    }
+
+    public void run(RemoteTask task) {
+        try {
+            if (remote == null) {
+                throw new RemoteException("not bound");
+            }
+            task.execute();
+        } catch (RemoteException e) {
+            task.onFailure();
+        }
     }
 }

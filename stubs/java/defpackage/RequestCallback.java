@@ -1,7 +1,5 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's request callback.
- */
+/** Stand-in for the ads SDK's request callback. */
 public class RequestCallback {
 }

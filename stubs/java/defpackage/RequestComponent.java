@@ -1,8 +1,6 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's request component: the request and its callback.
- */
+/** Stand-in for the ads SDK's request component. */
 public class RequestComponent {
     public RequestConfig request;
     public RequestCallback callback;

@@ -1,8 +1,6 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's request component builder.
- */
+/** Stand-in for the ads SDK's request component builder. */
 public class RequestComponentBuilder extends RequestComponent {
     public void setRequest(RequestConfig request) {
         this.request = request;

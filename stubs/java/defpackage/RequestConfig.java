@@ -1,7 +1,5 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's ad request configuration.
- */
+/** Stand-in for the ads SDK's request configuration. */
 public class RequestConfig {
 }

@@ -2,9 +2,7 @@ package defpackage;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for the bound service's answer callback: null when the call could not be made.
- */
+/** Stand-in for a bound service's answer callback. */
 public interface ResponseListener {
     void onResult(Bundle result);
 }

@@ -1,7 +1,5 @@
 package defpackage;
 
-/**
- * Stand-in for the binder's result parcel, named by IStringCallback.
- */
+/** Stand-in for the binder's result parcel. */
 public class ResultData {
 }

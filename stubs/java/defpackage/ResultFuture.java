@@ -1,9 +1,5 @@
 package defpackage;
 
-import java.util.concurrent.CompletableFuture;
-
-/**
- * Stand-in for the ads SDK's future.
- */
-public class ResultFuture<T> extends CompletableFuture<T> {
+/** Stand-in for the ads SDK's future. */
+public class ResultFuture<T> extends java.util.concurrent.CompletableFuture<T> {
 }

@@ -1,8 +1,6 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's signal: it writes what it carries into the given target.
- */
+/** Stand-in for the ads SDK's signal. */
 public interface Signal<T> {
     void apply(T target);
 }

@@ -1,7 +1,5 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's collected signals.
- */
+/** Stand-in for the ads SDK's collected signals. */
 public class SignalData {
 }

@@ -1,8 +1,6 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's signal source.
- */
+/** Stand-in for the ads SDK's signal source. */
 public interface SignalSource<T> {
     ResultFuture<T> get();
 }

@@ -1,7 +1,5 @@
 package defpackage;
 
-/**
- * Stand-in for the ads SDK's UI-thread executor, handed on and not used.
- */
+/** Stand-in for the ads SDK's UI-thread executor. */
 public class UiTaskExecutor {
 }

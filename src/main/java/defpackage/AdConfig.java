@@ -3,10 +3,7 @@ package defpackage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The ad ids that the config server sends. They are kept in SharedPreferences, so every instance
- * sees what any other stored.
- */
+/** The ad ids, in SharedPreferences so that every instance sees them. */
 public final class AdConfig {
     public final SharedPreferences preferences;
 
@@ -27,7 +24,7 @@ public final class AdConfig {
     }
 
     public void setOpenAdId(String id) {
-        put("open_ads", id);
+        put("open_ad", id);
     }
 
     public void setFbBannerId(String id) {
@@ -39,7 +36,7 @@ public final class AdConfig {
     }
 
     public void setAppId(String id) {
-        put("g_app_id", id);
+        put("app_id", id);
     }
 
     public void setAdsStatus(String status) {
@@ -66,10 +63,7 @@ public final class AdConfig {
         return preferences.getString("interstitial", null);
     }
 
-    /**
-     * The app-open ad's unit id.
-     */
     public String getAdUnitId() {
-        return preferences.getString("open_ads", null);
+        return preferences.getString("open_ad", null);
     }
 }

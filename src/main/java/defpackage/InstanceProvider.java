@@ -1,8 +1,5 @@
 package defpackage;
 
-/**
- * Supplies an object on request.
- */
 public interface InstanceProvider {
     Object get();
 }

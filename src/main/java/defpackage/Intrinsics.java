@@ -1,12 +1,6 @@
 package defpackage;
 
-/**
- * The short names under which the app calls kotlin-stdlib's Intrinsics.
- */
 public final class Intrinsics {
-    private Intrinsics() {
-    }
-
     public static boolean a(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }

@@ -1,7 +1,4 @@
 package defpackage;
 
-/**
- * The object that ProviderFactory builds on each get().
- */
 public final class ProvidedObject {
 }

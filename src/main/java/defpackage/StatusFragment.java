@@ -52,9 +52,7 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
      * Used as both the expected request code and the expected result code in onActivityResult.
      */
     public int requestCode = 10;
-    /**
-     * The folder under Download/<app_name> that this page lists.
-     */
+    /** The folder under Download/<app_name> that this page lists. */
     public String folder = "Images";
 
     /**

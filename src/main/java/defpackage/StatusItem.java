@@ -1,8 +1,5 @@
 package defpackage;
 
-/**
- * One saved status file and whether it is selected in the grid.
- */
 public final class StatusItem {
     public final String path;
     public boolean selected;

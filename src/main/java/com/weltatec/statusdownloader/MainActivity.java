@@ -7,9 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.weltatec.statusdownloader.activity.MyStatusActivity;
 
-/**
- * Home screen, opened by the splash: it leads to My Status and to the privacy policy.
- */
 public final class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {

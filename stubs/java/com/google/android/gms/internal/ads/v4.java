@@ -2,19 +2,11 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import defpackage.AdAdapterFactory;
-import defpackage.AdRequestManager;
-import defpackage.RequestCallback;
-import defpackage.RequestComponent;
-import defpackage.RequestConfig;
-import defpackage.SignalData;
-import defpackage.UiTaskExecutor;
+import defpackage.*;
 
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for the ads SDK's signal request factory base: it keeps the ad loader as c.
- */
+/** Stand-in for the ads SDK's signal request factory base. */
 public abstract class v4 {
     protected final p2 c;
 
