@@ -216,7 +216,7 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
 
     /**
      * Scans Download/<app_name>/<folder> under external storage. allItems is replaced by a new list
-     * first, so a missing folder leaves it empty. Runs on the background thread from
+     * first, so a missing or unlistable folder leaves it empty. Runs on the background thread from
      * LoadStatusesTask and on the main thread from onActivityResult.
      */
     public final Unit loadStatuses() {
@@ -228,6 +228,8 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
 
         if (_repoFile.isDirectory()) {
             File[] files = _repoFile.listFiles();
+            if (files == null)
+                return Unit.INSTANCE;
             // Entries are listed in FileComparators.SORT_ORDER.
             Arrays.sort(files, FileComparators.SORT_ORDER);
             int lastIndex = files.length - 1;

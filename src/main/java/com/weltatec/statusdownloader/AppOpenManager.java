@@ -100,6 +100,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Intrinsics.d(adError, "adError");
+                            setAppOpenAd(AppOpenManager.this, null);
 
                         }
 

@@ -17,13 +17,13 @@ public class PolicyActivity extends AppCompatActivity {
         WebView webView2 = (WebView) findViewById(R.id.webview);
         this.webView = webView2;
         webView2.loadUrl("https://privacy.example/p/status-saver.html");
-        // Returning false keeps followed links inside this WebView rather than handing them to
-        // another app.
+        // Loading the link here and returning true keeps followed links inside this WebView rather
+        // than handing them to another app.
         webView2.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
         webView2.getSettings().setJavaScriptEnabled(true);

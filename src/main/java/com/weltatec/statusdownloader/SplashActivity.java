@@ -13,8 +13,8 @@ import defpackage.PermissionHelper;
 import java.util.Arrays;
 
 /**
- * Launch screen. It waits until the storage permissions need no request, then opens MainActivity
- * after 2.5 s.
+ * Launch screen. It waits until the storage permissions need no request or are refused for good,
+ * then opens MainActivity after 2.5 s.
  */
 public final class SplashActivity extends AppCompatActivity {
     public String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -59,11 +59,11 @@ public final class SplashActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(i, permissions, grantResults);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         // Other request codes are ignored. The check is rerun instead of reading grantResults, so
-        // a refusal asks again. Only a false shouldRequest moves on.
+        // a refusal asks again, unless it is for good.
         if (i == permissionHelper.getRequestCode()) {
             String[] strArr2 = this.permissions;
             boolean shouldRequest = permissionHelper.shouldRequest(this, Arrays.copyOf(strArr2, strArr2.length));
-            if (shouldRequest) {
+            if (shouldRequest && ActivityCompat.shouldShowRequestPermissionRationale(this, strArr2[0])) {
                 ActivityCompat.requestPermissions(this, permissionHelper.getPermissions(), permissionHelper.getRequestCode());
             } else {
                 proceedAfterPermission();

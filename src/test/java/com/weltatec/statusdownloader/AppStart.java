@@ -5,17 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
-import configserver.ConfigServer;
-
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 import java.time.Duration;
 
@@ -24,7 +19,7 @@ import java.time.Duration;
 public class AppStart {
     @BeforeClass
     public static void startConfigServer() throws Exception {
-        ConfigServer.start();
+        AppTest.startConfigServer();
     }
 
     @Test

@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContextWrapper;
-import android.content.ContentProvider;
-import android.content.pm.ProviderInfo;
+import android.content.*;
 import android.os.*;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,8 +15,7 @@ import androidx.work.impl.constraints.NetworkState;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import com.google.android.gms.internal.ads.j2;
-import com.google.android.gms.internal.ads.p2;
+import com.google.android.gms.internal.ads.*;
 import com.weltatec.statusdownloader.activity.MyStatusActivity;
 
 import configserver.ConfigServer;
@@ -26,9 +23,7 @@ import configserver.ConfigServer;
 import defpackage.*;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.*;
@@ -52,7 +47,7 @@ public class AppTest {
 
     /** The manifest's content providers, which Android creates. */
     static void startProviders() throws Exception {
-        for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+        for (var provider : RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo("com.weltatec.statusdownloader", 8).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
@@ -103,7 +98,9 @@ public class AppTest {
     }
 
     @Test
-    public void splashAsksForThePermissionsThenOpensHomeAfterTwoAndAHalfSeconds() {
+    public void splashAsksForThePermissionsThenOpensHomeAfterTwoAndAHalfSecondsAlsoWhenRefusedForGood() {
+        SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        refused.onRequestPermissionsResult(100, refused.permissions, new int[]{-1, -1});
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertArrayEquals(splash.permissions, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
         shadowOf(splash.getApplication()).grantPermissions(splash.permissions);
@@ -113,6 +110,7 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertTrue(refused.isFinishing());
     }
 
     @Test
