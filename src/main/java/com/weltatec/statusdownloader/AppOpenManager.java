@@ -14,10 +14,10 @@ import defpackage.AdError;
 import defpackage.AdRequest;
 import defpackage.AppOpenAd;
 import defpackage.FullScreenContentCallback;
-import defpackage.Intrinsics;
 import defpackage.LoadAdError;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
@@ -42,7 +42,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
 
     public AppOpenManager(Application myApplication) {
-        Intrinsics.d(myApplication, "myApplication");
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -57,16 +57,16 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Intrinsics.d(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 super.onAdFailedToLoad(loadAdError);
-                Intrinsics.i("error in loading ", loadAdError);
+                Intrinsics.stringPlus("error in loading ", loadAdError);
 
 
             }
 
             @Override
             public void onAdLoaded(AppOpenAd appOpenAd) {
-                Intrinsics.d(appOpenAd, "appOpenAd");
+                Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
                 super.onAdLoaded(appOpenAd);
                 setAppOpenAd(AppOpenManager.this, appOpenAd);
 
@@ -84,7 +84,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     public final AdRequest createAdRequest() {
         AdRequest build = new AdRequest.Builder().build();
-        Intrinsics.c(build, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
         return build;
     }
 
@@ -99,7 +99,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                     new FullScreenContentCallback() {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            Intrinsics.d(adError, "adError");
+                            Intrinsics.checkNotNullParameter(adError, "adError");
                             setAppOpenAd(AppOpenManager.this, null);
 
                         }
@@ -121,10 +121,10 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                         }
                     };
             AppOpenAd currentAd = appOpenAd;
-            Intrinsics.b(currentAd);
+            Intrinsics.checkNotNull(currentAd);
             currentAd.setFullScreenContentCallback(callback);
             AppOpenAd adToShow = appOpenAd;
-            Intrinsics.b(adToShow);
+            Intrinsics.checkNotNull(adToShow);
             // The ad is shown on whichever activity last started or resumed.
             adToShow.show(currentActivity);
         } else {
@@ -138,14 +138,14 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
     }
 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // This clears the field when any activity is destroyed, even one that is not the current
         // one.
         currentActivity = null;
@@ -154,29 +154,29 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
     }
 
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.d(activity, "activity");
-        Intrinsics.d(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
 
     }
 
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
 
     }
@@ -184,7 +184,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**

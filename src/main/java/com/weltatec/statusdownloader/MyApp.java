@@ -11,14 +11,14 @@ import com.android.volley.toolbox.Volley;
 import defpackage.AdConfig;
 import defpackage.AdManager;
 import defpackage.InitializationStatus;
-import defpackage.Intrinsics;
 import defpackage.MobileAds;
-import defpackage.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Creates the ad config, requests the ad ids from the server and starts AppOpenManager when the
@@ -43,52 +43,52 @@ public final class MyApp extends Application {
      * key. Setters before it have already run, and the SDK calls are skipped.
      */
     public static final void applyAdConfig(MyApp myApp, String str) {
-        Intrinsics.d(myApp, "this$0");
+        Intrinsics.checkNotNullParameter(myApp, "this$0");
         try {
             // Strip a UTF-8 byte order mark that was decoded as Latin-1.
-            JSONObject jsonObject = new JSONObject(str == null ? null : StringsKt.g(str, "ï»¿", "", false, 4, null));
-            if (Intrinsics.a(jsonObject.getString("status"), "1")) {
+            JSONObject jsonObject = new JSONObject(str == null ? null : StringsKt.replace(str, "ï»¿", "", false));
+            if (Intrinsics.areEqual(jsonObject.getString("status"), "1")) {
                 JSONObject adsObject = jsonObject.getJSONObject("ads");
                 // JSON key names, spelling included, must match the server reply.
                 AdConfig config1 = myApp.adConfig;
                 if (config1 != null) {
-                    config1.setBannerId(Intrinsics.i("", adsObject.getString("banner")));
+                    config1.setBannerId(Intrinsics.stringPlus("", adsObject.getString("banner")));
                 }
                 AdConfig config2 = myApp.adConfig;
                 if (config2 != null) {
-                    config2.setInterstitialId(Intrinsics.i("", adsObject.getString("interstrial")));
+                    config2.setInterstitialId(Intrinsics.stringPlus("", adsObject.getString("interstrial")));
                 }
                 AdConfig config3 = myApp.adConfig;
                 if (config3 != null) {
-                    config3.setOpenAdId(Intrinsics.i("", adsObject.getString("open_ads")));
+                    config3.setOpenAdId(Intrinsics.stringPlus("", adsObject.getString("open_ads")));
                 }
                 AdConfig config4 = myApp.adConfig;
                 if (config4 != null) {
-                    config4.setFbBannerId(Intrinsics.i("", adsObject.getString("fb_banner")));
+                    config4.setFbBannerId(Intrinsics.stringPlus("", adsObject.getString("fb_banner")));
                 }
                 AdConfig config5 = myApp.adConfig;
                 if (config5 != null) {
-                    config5.setFbInterstitialId(Intrinsics.i("", adsObject.getString("fb_interstrial")));
+                    config5.setFbInterstitialId(Intrinsics.stringPlus("", adsObject.getString("fb_interstrial")));
                 }
                 AdConfig config6 = myApp.adConfig;
                 if (config6 != null) {
-                    config6.setAppId(Intrinsics.i("", adsObject.getString("g_app_id")));
+                    config6.setAppId(Intrinsics.stringPlus("", adsObject.getString("g_app_id")));
                 }
                 AdConfig config7 = myApp.adConfig;
                 if (config7 != null) {
-                    config7.setAdsStatus(Intrinsics.i("", adsObject.getString("ads_status")));
+                    config7.setAdsStatus(Intrinsics.stringPlus("", adsObject.getString("ads_status")));
                 }
                 AdConfig config8 = myApp.adConfig;
                 if (config8 != null) {
-                    config8.setNativeId(Intrinsics.i("", adsObject.getString("native")));
+                    config8.setNativeId(Intrinsics.stringPlus("", adsObject.getString("native")));
                 }
                 AdConfig config9 = myApp.adConfig;
                 if (config9 != null) {
-                    config9.setMoreAppId(Intrinsics.i("", adsObject.getString("more_app_id")));
+                    config9.setMoreAppId(Intrinsics.stringPlus("", adsObject.getString("more_app_id")));
                 }
                 AdConfig config10 = myApp.adConfig;
                 if (config10 != null) {
-                    config10.setGlNativeKey(Intrinsics.i("", adsObject.getString("gl_native_key")));
+                    config10.setGlNativeKey(Intrinsics.stringPlus("", adsObject.getString("gl_native_key")));
                 }
                 // Runs only after every id above was stored.
                 MobileAds.initialize(myApp, initStatus -> onAdsInitialized(initStatus));
@@ -107,7 +107,7 @@ public final class MyApp extends Application {
 
     public final void fetchAdConfig() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        Intrinsics.c(requestQueue, "newRequestQueue(this)");
+        Intrinsics.checkNotNullExpressionValue(requestQueue, "newRequestQueue(this)");
         String appHosturl = getAppHosturl();
         Response.Listener<String> listener = response -> applyAdConfig(this, response);
         // Request errors are dropped, and adConfig keeps whatever it held before.

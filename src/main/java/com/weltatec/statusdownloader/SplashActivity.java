@@ -7,10 +7,11 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import defpackage.Intrinsics;
 import defpackage.PermissionHelper;
 
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launch screen. It waits until the storage permissions need no request or are refused for good,
@@ -20,7 +21,7 @@ public final class SplashActivity extends AppCompatActivity {
     public String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static final void openMainActivity(SplashActivity splashActivity) {
-        Intrinsics.d(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class).addFlags(67108864));
         // Finishing removes the splash from the back stack.
         splashActivity.finish();
@@ -54,8 +55,8 @@ public final class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        Intrinsics.d(permissions, "permissions");
-        Intrinsics.d(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(i, permissions, grantResults);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         // Other request codes are ignored. The check is rerun instead of reading grantResults, so

@@ -18,12 +18,13 @@ import com.weltatec.statusdownloader.R;
 import com.google.android.material.tabs.TabLayout;
 
 import defpackage.AdManager;
-import defpackage.Intrinsics;
 import defpackage.StatusFragment;
 import defpackage.VideoStatusFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows Photos and Videos pages with custom tab views. Tab switches and back presses both add to
@@ -40,7 +41,7 @@ public final class MyStatusActivity extends AppCompatActivity {
      * back key.
      */
     public static final void onBackClicked(MyStatusActivity myStatusActivity, View view) {
-        Intrinsics.d(myStatusActivity, "this$0");
+        Intrinsics.checkNotNullParameter(myStatusActivity, "this$0");
         myStatusActivity.onBackPressed();
     }
 
@@ -55,7 +56,7 @@ public final class MyStatusActivity extends AppCompatActivity {
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         tabPagerAdapter.addFragment(new StatusFragment(), "Photos");
         tabPagerAdapter.addFragment(new VideoStatusFragment(), "Videos");
-        Intrinsics.b(pager);
+        Intrinsics.checkNotNull(pager);
         pager.setAdapter(tabPagerAdapter);
     }
 
@@ -70,14 +71,14 @@ public final class MyStatusActivity extends AppCompatActivity {
         View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         TextView textView = (TextView) inflate.findViewById(R.id.tab);
         String[] strArr = this.tabTitles;
-        Intrinsics.b(strArr);
+        Intrinsics.checkNotNull(strArr);
         textView.setText(strArr[i]);
         textView.setTextColor(getResources().getColor(R.color.tab_txt_unpress));
         textView.setBackgroundResource(R.drawable.unpress_tab);
         // Size scales from a 1080×1920 reference, where it is 438×140 px. On 720×1280 it is
         // 720×438/1080 = 292 by 1280×140/1920 = 93, since integer division truncates.
         textView.setLayoutParams(new FrameLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 438) / 1080, (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
-        Intrinsics.c(inflate, "v");
+        Intrinsics.checkNotNullExpressionValue(inflate, "v");
         return inflate;
     }
 
@@ -89,12 +90,12 @@ public final class MyStatusActivity extends AppCompatActivity {
         View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         TextView textView = (TextView) inflate.findViewById(R.id.tab);
         String[] strArr = this.tabTitles;
-        Intrinsics.b(strArr);
+        Intrinsics.checkNotNull(strArr);
         textView.setText(strArr[i]);
         textView.setTextColor(getResources().getColor(R.color.tab_txt_press));
         textView.setBackgroundResource(R.drawable.press_tab);
         textView.setLayoutParams(new FrameLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 438) / 1080, (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
-        Intrinsics.c(inflate, "v");
+        Intrinsics.checkNotNullExpressionValue(inflate, "v");
         return inflate;
     }
 
@@ -104,7 +105,7 @@ public final class MyStatusActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_status);
         ImageView imageView = (ImageView) findViewById(R.id.backIV);
         this.backButton = imageView;
-        Intrinsics.b(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setOnClickListener(view -> onBackClicked(this, view));
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         setupViewPager(this.viewPager);
@@ -115,11 +116,11 @@ public final class MyStatusActivity extends AppCompatActivity {
         this.tabTitles[1] = getResources().getString(R.string.videos);
         this.tabLayout = (TabLayout) findViewById(R.id.tablayout);
         TabLayout tabLayout2 = this.tabLayout;
-        Intrinsics.b(tabLayout2);
+        Intrinsics.checkNotNull(tabLayout2);
         // This builds the tabs from the adapter, so custom views can only be set after it.
         tabLayout2.setupWithViewPager(this.viewPager);
         TabLayout tabLayout3 = this.tabLayout;
-        Intrinsics.b(tabLayout3);
+        Intrinsics.checkNotNull(tabLayout3);
         int tabCount = tabLayout3.getTabCount();
         // Same as a for loop over 0..tabCount-1, and skipped when there are no tabs.
         if (tabCount > 0) {
@@ -127,9 +128,9 @@ public final class MyStatusActivity extends AppCompatActivity {
             while (true) {
                 int next = i + 1;
                 TabLayout tabLayout4 = this.tabLayout;
-                Intrinsics.b(tabLayout4);
+                Intrinsics.checkNotNull(tabLayout4);
                 TabLayout.Tab tab = tabLayout4.getTabAt(i);
-                Intrinsics.b(tab);
+                Intrinsics.checkNotNull(tab);
                 tab.setCustomView(createUnselectedTab(i));
                 if (next >= tabCount) {
                     break;
@@ -140,21 +141,21 @@ public final class MyStatusActivity extends AppCompatActivity {
         // Tab 0 gets the selected look directly, matching the pager's first page.
         setupFirstTab();
         TabLayout tabLayout5 = this.tabLayout;
-        Intrinsics.b(tabLayout5);
+        Intrinsics.checkNotNull(tabLayout5);
         tabLayout5.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                Intrinsics.d(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
             }
 
             // Gives the tab that lost the selection its unselected look.
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                Intrinsics.d(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 TabLayout layout = MyStatusActivity.this.getTabLayout();
-                Intrinsics.b(layout);
+                Intrinsics.checkNotNull(layout);
                 TabLayout.Tab current = layout.getTabAt(tab.getPosition());
-                Intrinsics.b(current);
+                Intrinsics.checkNotNull(current);
                 current.setCustomView(null);
                 current.setCustomView(MyStatusActivity.this.createUnselectedTab(tab.getPosition()));
             }
@@ -162,14 +163,14 @@ public final class MyStatusActivity extends AppCompatActivity {
             // Shows the chosen page, marks its tab as selected and counts the action for ads.
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Intrinsics.d(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 ViewPager pager = MyStatusActivity.this.getViewPager();
-                Intrinsics.b(pager);
+                Intrinsics.checkNotNull(pager);
                 pager.setCurrentItem(tab.getPosition());
                 TabLayout layout = MyStatusActivity.this.getTabLayout();
-                Intrinsics.b(layout);
+                Intrinsics.checkNotNull(layout);
                 TabLayout.Tab current = layout.getTabAt(tab.getPosition());
-                Intrinsics.b(current);
+                Intrinsics.checkNotNull(current);
                 current.setCustomView(null);
                 current.setCustomView(MyStatusActivity.this.createSelectedTab(tab.getPosition()));
                 // Every tab selection counts as one action.
@@ -201,15 +202,15 @@ public final class MyStatusActivity extends AppCompatActivity {
         View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         TextView textView = (TextView) inflate.findViewById(R.id.tab);
         String[] strArr = this.tabTitles;
-        Intrinsics.b(strArr);
+        Intrinsics.checkNotNull(strArr);
         textView.setText(strArr[0]);
         textView.setTextColor(getResources().getColor(R.color.tab_txt_press));
         textView.setBackgroundResource(R.drawable.press_tab);
         textView.setLayoutParams(new FrameLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 438) / 1080, (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
         TabLayout tabLayout2 = this.tabLayout;
-        Intrinsics.b(tabLayout2);
+        Intrinsics.checkNotNull(tabLayout2);
         TabLayout.Tab tab = tabLayout2.getTabAt(0);
-        Intrinsics.b(tab);
+        Intrinsics.checkNotNull(tab);
         tab.setCustomView(null);
         tab.setCustomView(inflate);
     }
@@ -225,7 +226,7 @@ public final class MyStatusActivity extends AppCompatActivity {
 
         public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
-            Intrinsics.b(fragmentManager);
+            Intrinsics.checkNotNull(fragmentManager);
         }
 
         @Override
@@ -244,8 +245,8 @@ public final class MyStatusActivity extends AppCompatActivity {
         }
 
         public final void addFragment(Fragment fragment, String title) {
-            Intrinsics.d(fragment, "fragment");
-            Intrinsics.d(title, "title");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.fragments.add(fragment);
             this.titles.add(title);
         }
