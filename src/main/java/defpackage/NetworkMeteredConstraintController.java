@@ -33,7 +33,7 @@ public class NetworkMeteredConstraintController extends ConstraintController<Net
         // From API 26 only a connected metered network lets work run. Before that, any connected
         // network does.
         if (Build.VERSION.SDK_INT >= 26) {
-            return networkState.isConnected() && networkState.isMetered() ? false : true;
+            return !(networkState.isConnected() && networkState.isMetered());
         } else {
             Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
             return !networkState.isConnected();

@@ -65,8 +65,8 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
             (new AlertDialog.Builder(fragment.getContext()))
                     .setMessage(fragment.getResources().getString(R.string.delete_alert))
                     .setCancelable(true)
-                    .setNegativeButton((CharSequence) fragment.getResources().getString(R.string.yes), (dialogInterface, i) -> deleteSelected(fragment, dialogInterface, i))
-                    .setPositiveButton((CharSequence) fragment.getResources().getString(R.string.no), (dialogInterface, i) -> dismissDialog(dialogInterface, i))
+                    .setNegativeButton(fragment.getResources().getString(R.string.yes), (dialogInterface, i) -> deleteSelected(fragment, dialogInterface, i))
+                    .setPositiveButton(fragment.getResources().getString(R.string.no), (dialogInterface, i) -> dismissDialog(dialogInterface, i))
                     .create().show();
         }
 
@@ -274,8 +274,7 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
         }
 
         /**
-         * The empty view shows only when allItems is empty. The loader is always hidden (8 is
-         * GONE, 0 is VISIBLE).
+         * The empty view shows only when allItems is empty. The loader is always hidden.
          */
         public final void populateViews(final StatusFragment fragment) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -285,7 +284,7 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
             grid.setAdapter(fragment.getAdapter());
             RelativeLayout loader = fragment.getLoaderLayout();
             Intrinsics.checkNotNull(loader);
-            loader.setVisibility(8);
+            loader.setVisibility(View.GONE);
             RelativeLayout empty;
             if (fragment.getAllItems() != null) {
                 ArrayList<StatusItem> items = fragment.getAllItems();
@@ -293,14 +292,14 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
                 if (items.size() != 0) {
                     empty = fragment.getEmptyLayout();
                     Intrinsics.checkNotNull(empty);
-                    empty.setVisibility(8);
+                    empty.setVisibility(View.GONE);
                     return;
                 }
             }
 
             empty = fragment.getEmptyLayout();
             Intrinsics.checkNotNull(empty);
-            empty.setVisibility(0);
+            empty.setVisibility(View.VISIBLE);
         }
     }
 
@@ -431,7 +430,7 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
             grid.setAdapter(this.adapter);
             LinearLayout layout = this.actionLayout;
             Intrinsics.checkNotNull(layout);
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
             CheckBox box = this.selectAllBox;
             Intrinsics.checkNotNull(box);
             box.setChecked(false);

@@ -14,18 +14,17 @@ public class PolicyActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_policy);
         // The layout must contain R.id.webview, or a null here fails at loadUrl.
-        WebView webView2 = (WebView) findViewById(R.id.webview);
-        this.webView = webView2;
-        webView2.loadUrl("https://privacy.example/p/status-saver.html");
+        webView = findViewById(R.id.webview);
+        webView.loadUrl("https://privacy.example/p/status-saver.html");
         // Loading the link here and returning true keeps followed links inside this WebView rather
         // than handing them to another app.
-        webView2.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
             }
         });
-        webView2.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
     }
 }

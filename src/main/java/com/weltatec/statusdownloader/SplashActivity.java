@@ -3,6 +3,7 @@ package com.weltatec.statusdownloader;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -22,7 +23,7 @@ public final class SplashActivity extends AppCompatActivity {
 
     public static final void openMainActivity(SplashActivity splashActivity) {
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class).addFlags(67108864));
+        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         // Finishing removes the splash from the back stack.
         splashActivity.finish();
     }
@@ -42,7 +43,7 @@ public final class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         String[] strArr = this.permissions;
         boolean shouldRequest = permissionHelper.shouldRequest(this, Arrays.copyOf(strArr, strArr.length));

@@ -1,5 +1,6 @@
 package com.weltatec.statusdownloader;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -8,8 +9,8 @@ import java.util.HashMap;
 public final class TokenRequest extends StringRequest {
 
     public TokenRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        // Method 1 is POST in Volley. The reply and any errors go to the given listeners.
-        super(1, url, listener, errorListener);
+        // The reply and any errors go to the given listeners.
+        super(Request.Method.POST, url, listener, errorListener);
     }
 
     @Override

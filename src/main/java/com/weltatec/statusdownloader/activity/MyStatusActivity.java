@@ -69,7 +69,7 @@ public final class MyStatusActivity extends AppCompatActivity {
      */
     public final View createUnselectedTab(int i) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tab);
+        TextView textView = inflate.findViewById(R.id.tab);
         String[] strArr = this.tabTitles;
         Intrinsics.checkNotNull(strArr);
         textView.setText(strArr[i]);
@@ -88,7 +88,7 @@ public final class MyStatusActivity extends AppCompatActivity {
      */
     public final View createSelectedTab(int i) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tab);
+        TextView textView = inflate.findViewById(R.id.tab);
         String[] strArr = this.tabTitles;
         Intrinsics.checkNotNull(strArr);
         textView.setText(strArr[i]);
@@ -103,18 +103,18 @@ public final class MyStatusActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_status);
-        ImageView imageView = (ImageView) findViewById(R.id.backIV);
+        ImageView imageView = findViewById(R.id.backIV);
         this.backButton = imageView;
         Intrinsics.checkNotNull(imageView);
         imageView.setOnClickListener(view -> onBackClicked(this, view));
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.viewPager = findViewById(R.id.viewpager);
         setupViewPager(this.viewPager);
         // Filled before the tab loop and setupFirstTab, which index it. The adapter keeps its own
         // titles, so setupViewPager may run first.
         this.tabTitles = new String[2];
         this.tabTitles[0] = getResources().getString(R.string.photos);
         this.tabTitles[1] = getResources().getString(R.string.videos);
-        this.tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        this.tabLayout = findViewById(R.id.tablayout);
         TabLayout tabLayout2 = this.tabLayout;
         Intrinsics.checkNotNull(tabLayout2);
         // This builds the tabs from the adapter, so custom views can only be set after it.
@@ -178,7 +178,7 @@ public final class MyStatusActivity extends AppCompatActivity {
                 AdManager.showInterstitial(MyStatusActivity.this, null, 0);
             }
         });
-        AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        AdManager.loadBanner(this, findViewById(R.id.banner_container));
         AdManager.prepareAds(this);
     }
 
@@ -200,7 +200,7 @@ public final class MyStatusActivity extends AppCompatActivity {
 
     public final void setupFirstTab() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tab);
+        TextView textView = inflate.findViewById(R.id.tab);
         String[] strArr = this.tabTitles;
         Intrinsics.checkNotNull(strArr);
         textView.setText(strArr[0]);
