@@ -34,8 +34,8 @@ public abstract class FullScreenAd {
     public void show(Activity activity) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setMessage(getClass().getSimpleName() + ": " + adUnitId).create();
-        dialog.setOnShowListener(shown -> callback.d());
-        dialog.setOnDismissListener(closed -> callback.a());
+        dialog.setOnShowListener(shown -> callback.onAdShowedFullScreenContent());
+        dialog.setOnDismissListener(closed -> callback.onAdDismissedFullScreenContent());
         dialog.show();
     }
 }

@@ -1,13 +1,13 @@
 package defpackage;
 
-/** Stand-in for the ads SDK's full-screen callback: d() shown, a() closed. */
+/** Stand-in for the ads SDK's full-screen callback. */
 public abstract class FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 }

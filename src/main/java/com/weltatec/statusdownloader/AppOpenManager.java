@@ -107,7 +107,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                         // Clearing the ad before loadAd matters: loadAd returns early while an ad
                         // is held, so without it no replacement would be requested.
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
 
                             setAppOpenAd(AppOpenManager.this, null);
                             setShowingAd(false);
@@ -115,7 +115,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
 
                             setShowingAd(true);
                         }
