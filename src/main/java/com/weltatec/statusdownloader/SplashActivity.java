@@ -45,8 +45,7 @@ public final class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
-        String[] strArr = this.permissions;
-        boolean shouldRequest = permissionHelper.shouldRequest(this, Arrays.copyOf(strArr, strArr.length));
+        boolean shouldRequest = permissionHelper.shouldRequest(this, Arrays.copyOf(permissions, permissions.length));
         if (shouldRequest) {
             ActivityCompat.requestPermissions(this, permissionHelper.getPermissions(), permissionHelper.getRequestCode());
         } else {
@@ -55,17 +54,16 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        super.onRequestPermissionsResult(i, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         // Other request codes are ignored. The check is rerun instead of reading grantResults, so
         // a refusal asks again, unless it is for good.
-        if (i == permissionHelper.getRequestCode()) {
-            String[] strArr2 = this.permissions;
-            boolean shouldRequest = permissionHelper.shouldRequest(this, Arrays.copyOf(strArr2, strArr2.length));
-            if (shouldRequest && ActivityCompat.shouldShowRequestPermissionRationale(this, strArr2[0])) {
+        if (requestCode == permissionHelper.getRequestCode()) {
+            boolean shouldRequest = permissionHelper.shouldRequest(this, Arrays.copyOf(this.permissions, this.permissions.length));
+            if (shouldRequest && ActivityCompat.shouldShowRequestPermissionRationale(this, this.permissions[0])) {
                 ActivityCompat.requestPermissions(this, permissionHelper.getPermissions(), permissionHelper.getRequestCode());
             } else {
                 proceedAfterPermission();

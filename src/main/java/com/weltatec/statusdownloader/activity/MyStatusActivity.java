@@ -68,18 +68,18 @@ public final class MyStatusActivity extends AppCompatActivity {
      * i must be 0 or 1, the size of tabTitles, which must already be filled.
      */
     public final View createUnselectedTab(int i) {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        TextView textView = inflate.findViewById(R.id.tab);
-        String[] strArr = this.tabTitles;
-        Intrinsics.checkNotNull(strArr);
-        textView.setText(strArr[i]);
+        View view = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        TextView textView = view.findViewById(R.id.tab);
+        String[] titles = this.tabTitles;
+        Intrinsics.checkNotNull(titles);
+        textView.setText(titles[i]);
         textView.setTextColor(getResources().getColor(R.color.tab_txt_unpress));
         textView.setBackgroundResource(R.drawable.unpress_tab);
         // Size scales from a 1080×1920 reference, where it is 438×140 px. On 720×1280 it is
         // 720×438/1080 = 292 by 1280×140/1920 = 93, since integer division truncates.
         textView.setLayoutParams(new FrameLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 438) / 1080, (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
-        Intrinsics.checkNotNullExpressionValue(inflate, "v");
-        return inflate;
+        Intrinsics.checkNotNullExpressionValue(view, "v");
+        return view;
     }
 
     /**
@@ -87,26 +87,25 @@ public final class MyStatusActivity extends AppCompatActivity {
      * stay equal in all three tab builders.
      */
     public final View createSelectedTab(int i) {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        TextView textView = inflate.findViewById(R.id.tab);
-        String[] strArr = this.tabTitles;
-        Intrinsics.checkNotNull(strArr);
-        textView.setText(strArr[i]);
+        View view = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        TextView textView = view.findViewById(R.id.tab);
+        String[] titles = this.tabTitles;
+        Intrinsics.checkNotNull(titles);
+        textView.setText(titles[i]);
         textView.setTextColor(getResources().getColor(R.color.tab_txt_press));
         textView.setBackgroundResource(R.drawable.press_tab);
         textView.setLayoutParams(new FrameLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 438) / 1080, (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
-        Intrinsics.checkNotNullExpressionValue(inflate, "v");
-        return inflate;
+        Intrinsics.checkNotNullExpressionValue(view, "v");
+        return view;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_status);
-        ImageView imageView = findViewById(R.id.backIV);
-        this.backButton = imageView;
-        Intrinsics.checkNotNull(imageView);
-        imageView.setOnClickListener(view -> onBackClicked(this, view));
+        this.backButton = findViewById(R.id.backIV);
+        Intrinsics.checkNotNull(this.backButton);
+        this.backButton.setOnClickListener(view -> onBackClicked(this, view));
         this.viewPager = findViewById(R.id.viewpager);
         setupViewPager(this.viewPager);
         // Filled before the tab loop and setupFirstTab, which index it. The adapter keeps its own
@@ -115,21 +114,18 @@ public final class MyStatusActivity extends AppCompatActivity {
         this.tabTitles[0] = getResources().getString(R.string.photos);
         this.tabTitles[1] = getResources().getString(R.string.videos);
         this.tabLayout = findViewById(R.id.tablayout);
-        TabLayout tabLayout2 = this.tabLayout;
-        Intrinsics.checkNotNull(tabLayout2);
+        Intrinsics.checkNotNull(this.tabLayout);
         // This builds the tabs from the adapter, so custom views can only be set after it.
-        tabLayout2.setupWithViewPager(this.viewPager);
-        TabLayout tabLayout3 = this.tabLayout;
-        Intrinsics.checkNotNull(tabLayout3);
-        int tabCount = tabLayout3.getTabCount();
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        Intrinsics.checkNotNull(this.tabLayout);
+        int tabCount = this.tabLayout.getTabCount();
         // Same as a for loop over 0..tabCount-1, and skipped when there are no tabs.
         if (tabCount > 0) {
             int i = 0;
             while (true) {
                 int next = i + 1;
-                TabLayout tabLayout4 = this.tabLayout;
-                Intrinsics.checkNotNull(tabLayout4);
-                TabLayout.Tab tab = tabLayout4.getTabAt(i);
+                Intrinsics.checkNotNull(this.tabLayout);
+                TabLayout.Tab tab = this.tabLayout.getTabAt(i);
                 Intrinsics.checkNotNull(tab);
                 tab.setCustomView(createUnselectedTab(i));
                 if (next >= tabCount) {
@@ -140,9 +136,8 @@ public final class MyStatusActivity extends AppCompatActivity {
         }
         // Tab 0 gets the selected look directly, matching the pager's first page.
         setupFirstTab();
-        TabLayout tabLayout5 = this.tabLayout;
-        Intrinsics.checkNotNull(tabLayout5);
-        tabLayout5.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        Intrinsics.checkNotNull(this.tabLayout);
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 Intrinsics.checkNotNullParameter(tab, "tab");
@@ -189,9 +184,8 @@ public final class MyStatusActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        int i = AdManager.actionCount + 1;
-        AdManager.actionCount = i;
-        if (i == AdManager.actionLimit) {
+        AdManager.actionCount++;
+        if (AdManager.actionCount == AdManager.actionLimit) {
             AdManager.showInterstitial(this, null, 0);
         } else {
             super.onBackPressed();
@@ -199,20 +193,19 @@ public final class MyStatusActivity extends AppCompatActivity {
     }
 
     public final void setupFirstTab() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        TextView textView = inflate.findViewById(R.id.tab);
-        String[] strArr = this.tabTitles;
-        Intrinsics.checkNotNull(strArr);
-        textView.setText(strArr[0]);
+        View view = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        TextView textView = view.findViewById(R.id.tab);
+        String[] titles = this.tabTitles;
+        Intrinsics.checkNotNull(titles);
+        textView.setText(titles[0]);
         textView.setTextColor(getResources().getColor(R.color.tab_txt_press));
         textView.setBackgroundResource(R.drawable.press_tab);
         textView.setLayoutParams(new FrameLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 438) / 1080, (getResources().getDisplayMetrics().heightPixels * 140) / 1920));
-        TabLayout tabLayout2 = this.tabLayout;
-        Intrinsics.checkNotNull(tabLayout2);
-        TabLayout.Tab tab = tabLayout2.getTabAt(0);
+        Intrinsics.checkNotNull(this.tabLayout);
+        TabLayout.Tab tab = this.tabLayout.getTabAt(0);
         Intrinsics.checkNotNull(tab);
         tab.setCustomView(null);
-        tab.setCustomView(inflate);
+        tab.setCustomView(view);
     }
 
     /**
