@@ -148,7 +148,7 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
      * otherwise it selects all.
      */
     public static final void onSelectAllChanged(StatusFragment fragment,
-                                                CompoundButton compoundButton, boolean b) {
+                                                CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Counted on every change, including programmatic setChecked calls, because this runs
         // before the isPressed check.
@@ -161,7 +161,7 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
         if (!compoundButton.isPressed()) {
             return;
         }
-        boolean selectAll = b;
+        boolean selectAll = isChecked;
         // Rebuilt from scratch so no item is added twice.
         fragment.getSelectedItems().clear();
         ArrayList<StatusItem> items = fragment.getAllItems();
@@ -220,14 +220,14 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
      * LoadStatusesTask and on the main thread from onActivityResult.
      */
     public final Unit loadStatuses() {
-        File _repoFile = new File(Environment.getExternalStorageDirectory().toString() +
+        File directory = new File(Environment.getExternalStorageDirectory().toString() +
                 File.separator + "Download" + File.separator +
                 this.getResources().getString(R.string.app_name) + "/" + folder);
 
         allItems = new ArrayList<>();
 
-        if (_repoFile.isDirectory()) {
-            File[] files = _repoFile.listFiles();
+        if (directory.isDirectory()) {
+            File[] files = directory.listFiles();
             if (files == null)
                 return Unit.INSTANCE;
             // Entries are listed in FileComparators.SORT_ORDER.
@@ -238,8 +238,8 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
                 ArrayList<StatusItem> items = this.allItems;
                 Intrinsics.checkNotNull(items);
                 String path = files[index].getAbsolutePath();
-                StatusItem staus = new StatusItem(path);
-                items.add(staus);
+                StatusItem status = new StatusItem(path);
+                items.add(status);
             }
         }
 
@@ -267,8 +267,8 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
         }
 
         @Override
-        public Void doInBackground(Void... p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
+        public Void doInBackground(Void... params) {
+            Intrinsics.checkNotNullParameter(params, "params");
             StatusFragment.this.loadStatuses();
             return null;
         }
@@ -404,7 +404,7 @@ public class StatusFragment extends Fragment implements StatusGridAdapter.Select
         this.selectAllBox = view.findViewById(R.id.selectAll);
         CheckBox box = this.selectAllBox;
         if (box != null) {
-            box.setOnCheckedChangeListener((compoundButton, b) -> StatusFragment.onSelectAllChanged(this, compoundButton, b));
+            box.setOnCheckedChangeListener((compoundButton, isChecked) -> StatusFragment.onSelectAllChanged(this, compoundButton, isChecked));
         }
 
         return view;

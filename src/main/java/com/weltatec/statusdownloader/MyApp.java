@@ -42,11 +42,11 @@ public final class MyApp extends Application {
      * unless "status" is "1". A missing key makes getString throw, and the catch stops at that
      * key. Setters before it have already run, and the SDK calls are skipped.
      */
-    public static final void applyAdConfig(MyApp myApp, String str) {
+    public static final void applyAdConfig(MyApp myApp, String response) {
         Intrinsics.checkNotNullParameter(myApp, "this$0");
         try {
             // Strip a UTF-8 byte order mark that was decoded as Latin-1.
-            JSONObject jsonObject = new JSONObject(str == null ? null : StringsKt.replace(str, "ï»¿", "", false));
+            JSONObject jsonObject = new JSONObject(response == null ? null : StringsKt.replace(response, "ï»¿", "", false));
             if (Intrinsics.areEqual(jsonObject.getString("status"), "1")) {
                 JSONObject adsObject = jsonObject.getJSONObject("ads");
                 // JSON key names, spelling included, must match the server reply.
