@@ -10,9 +10,9 @@ public final class SignalRequestFactory extends com.google.android.gms.internal.
     }
     @Override
     public final RequestComponent c(SignalData signals, RequestConfig request, RequestCallback callback) {
-        RequestComponentBuilder results = c.p();
-        results.setRequest(request);
-        results.setCallback(callback);
-        return results;
+        RequestComponentBuilder builder = c.p();
+        builder.setRequest(request);
+        builder.setCallback(callback);
+        return builder;
     }
 }
