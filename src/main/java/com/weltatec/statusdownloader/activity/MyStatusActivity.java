@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -117,14 +116,12 @@ public final class MyStatusActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(this.tabLayout);
         // This builds the tabs from the adapter, so custom views can only be set after it.
         this.tabLayout.setupWithViewPager(this.viewPager);
-        Intrinsics.checkNotNull(this.tabLayout);
         int tabCount = this.tabLayout.getTabCount();
         // Same as a for loop over 0..tabCount-1, and skipped when there are no tabs.
         if (tabCount > 0) {
             int i = 0;
             while (true) {
                 int next = i + 1;
-                Intrinsics.checkNotNull(this.tabLayout);
                 TabLayout.Tab tab = this.tabLayout.getTabAt(i);
                 Intrinsics.checkNotNull(tab);
                 tab.setCustomView(createUnselectedTab(i));
@@ -136,7 +133,6 @@ public final class MyStatusActivity extends AppCompatActivity {
         }
         // Tab 0 gets the selected look directly, matching the pager's first page.
         setupFirstTab();
-        Intrinsics.checkNotNull(this.tabLayout);
         this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
